@@ -159,8 +159,7 @@ public class AtomAppUtil extends UnityPlayerActivity {
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         // Nothing is caught here; if no app can handle the URL, startActivity throws to the
         // caller.
         cachedActivity.startActivity(intent);
