@@ -103,18 +103,18 @@ public class AtomAppUtil extends UnityPlayerActivity {
         checkActivity("CallGetChannelId", cachedActivity);
         PackageManager pm = cachedActivity.getPackageManager();
         String pkgName = cachedActivity.getPackageName();
-        String msg = "";
+        String channelId = "";
         try {
             // Without GET_META_DATA the metaData bundle is not filled in.
             ApplicationInfo info = pm.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
 
             //取在AndroidMainfest.xml中读取渠道号
-            msg = info.metaData.get("DC_CHANNEL").toString();
+            channelId = info.metaData.get("DC_CHANNEL").toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.w(TAG, "渠道号=" + msg);
-        return msg;
+        Log.w(TAG, "渠道号=" + channelId);
+        return channelId;
     }
 
     //取版本名
@@ -181,20 +181,20 @@ public class AtomAppUtil extends UnityPlayerActivity {
             e.printStackTrace();
         }
 
-        Intent intent1 = new Intent();
-        intent1.setAction(Intent.ACTION_SEND);
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
         // 分享纯文字
-        intent1.setType("text/plain");
-        intent1.putExtra(Intent.EXTRA_TEXT, content);
+        sendIntent.setType("text/plain");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, content);
 
         //弹出提示框架
-        Intent intent2 = new Intent();
+        Intent chooserIntent = new Intent();
         // Wrapping the send intent in ACTION_CHOOSER makes the system show the app picker every
         // time instead of using a remembered default.
-        intent2.setAction(Intent.ACTION_CHOOSER);
-        intent2.putExtra(Intent.EXTRA_TITLE, appName);
-        intent2.putExtra(Intent.EXTRA_INTENT, intent1);
-        cachedActivity.startActivity(intent2);
+        chooserIntent.setAction(Intent.ACTION_CHOOSER);
+        chooserIntent.putExtra(Intent.EXTRA_TITLE, appName);
+        chooserIntent.putExtra(Intent.EXTRA_INTENT, sendIntent);
+        cachedActivity.startActivity(chooserIntent);
     }
 
     //分数和成就（空实现）
